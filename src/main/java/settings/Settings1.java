@@ -137,14 +137,15 @@ public class Settings1 extends Observable implements Settings {
     public Double getDouble(String name) {
         try{
             return Double.valueOf(settings.get(name));
-        }catch(NumberFormatException nfe){
+        }catch(NumberFormatException | NullPointerException nfe){
             return null;
         }
     }
 
     @Override
     public Locale getLocale(String name) {
-        return new Locale(settings.get(name));
+        final String l = settings.get(name);
+        return l == null ? null : new Locale(l);
     }
     
     @Override

@@ -23,6 +23,12 @@ public class Settings1Test {
     }
 
     @Test
+    public void missingNameReadsAsNull() {
+        assertNull(s.getDouble("missing"));
+        assertNull(s.getLocale("missing"));
+    }
+
+    @Test
     public void onlyOneIsTrue() {
         s.set("one", "1");
         s.set("word", "true");
