@@ -59,7 +59,7 @@ public class Settings1 extends Observable implements Settings {
         if(values.length > 0){
             final StringBuilder sb = new StringBuilder();
             for(int i = 0; i < values.length - 1; i++){
-                sb.append(Integer.toString(values[i]));
+                sb.append(values[i]);
                 sb.append(';');
             }
             sb.append(values[values.length - 1]);
@@ -108,8 +108,7 @@ public class Settings1 extends Observable implements Settings {
     public String[] getStringArray(String name) {
         final String v = settings.get(name);
         if (v != null) {
-            final String[] parts = v.split(";");
-            return parts;
+            return v.split(";");
         }
         return null;
     }
