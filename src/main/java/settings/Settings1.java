@@ -136,7 +136,7 @@ public class Settings1 extends Observable implements Settings {
     public Double getDouble(String name) {
         try{
             return Double.valueOf(settings.get(name));
-        }catch(NumberFormatException | NullPointerException nfe){
+        }catch(NumberFormatException | NullPointerException e){
             return null;
         }
     }
